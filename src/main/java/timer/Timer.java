@@ -7,6 +7,7 @@ import java.util.TimerTask;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public class Timer extends JPanel{
 	/**
@@ -47,8 +48,13 @@ public class Timer extends JPanel{
 			ticker.scheduleAtFixedRate(new TimerTask(){
 				@Override
 				public void run(){
-					reduce();
-					update();
+					// The ticker thread hands each tick to the event thread, where the buttons also change the time.
+					SwingUtilities.invokeLater(new Runnable(){
+						public void run(){
+							reduce();
+							update();
+						}
+					});
 				}
 			}, 1000, 1000);
 		}

@@ -1,11 +1,15 @@
 package timer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -88,8 +92,17 @@ class MainTest {
 		press("S↑", "S↑");
 		long begin = System.currentTimeMillis();
 		press("Start", "Start");
+		final AtomicBoolean offEventThread = new AtomicBoolean();
+		clock.addPropertyChangeListener("text", new PropertyChangeListener(){
+			public void propertyChange(PropertyChangeEvent e){
+				if(!SwingUtilities.isEventDispatchThread()){
+					offEventThread.set(true);
+				}
+			}
+		});
 		waitFor("00:01");
 		waitFor("00:00");
+		assertFalse(offEventThread.get(), "ticks must change the clock on the event thread, as the buttons do");
 		assertTrue(System.currentTimeMillis() - begin >= 1900, "a second Start must not double the speed");
 		Thread.sleep(1200);
 		assertEquals("00:00", clock.getText());
